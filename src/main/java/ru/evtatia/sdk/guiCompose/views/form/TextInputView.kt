@@ -49,7 +49,7 @@ import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 @Composable
-@Suppress("LongMethod", "ComplexMethod")
+@Suppress("LongMethod", "ComplexMethod", "DEPRECATION_ERROR")
 fun TextInputView(
     text: String,
     onTextChange: (String) -> Unit,
