@@ -6,15 +6,11 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Base of the icon views: an image view that shows one icon, scaled to fit inside it.
+ * Base of the icon views: an image view that shows one icon.
  */
 abstract class AbstractIconImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-
-    init {
-        scaleType = ScaleType.FIT_CENTER
-    }
 
     /**
      * Shows [drawable] as the icon
