@@ -8,8 +8,10 @@ import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.core.content.ContextCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +33,9 @@ class TagButtonLargeViewTest {
     private val TagButtonLargeView.button get() = getChildAt(0) as TextView
     private val TagButtonLargeView.progress get() = getChildAt(1) as ProgressBar
 
-    /** Lays the view out and taps its centre, as a finger would. */
+    /** Taps the centre of the view, as a finger would; the view must be on screen. */
     private fun TagButtonLargeView.tap() {
-        measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 300, 120)
+        shadowOf(Looper.getMainLooper()).idle()
         val time = SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, 150f, 60f, 0)
@@ -74,6 +74,8 @@ class TagButtonLargeViewTest {
     @Test
     fun `from code a tap reaches the listener until progress shows or the view is disabled`() {
         val view = TagButtonLargeView(context)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContentView(view, ViewGroup.LayoutParams(300, 120))
         view.setText(android.R.string.ok)
         view.icon = ColorDrawable(Color.BLUE).apply { setBounds(0, 0, 8, 8) }
         var clicks = 0

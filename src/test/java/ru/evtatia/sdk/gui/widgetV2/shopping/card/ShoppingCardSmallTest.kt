@@ -28,8 +28,8 @@ class ShoppingCardSmallTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.gui_Theme)
 
     private val CardView.iconView: ImageView
-        get() = findViewById<ConstraintLayout>(R.id.root).let { it.getChildAt(it.childCount - 1) as ImageView }
-    private val CardView.imageView: ImageView get() = findViewById(R.id.shopping_card_image)
+        get() = findViewById<ConstraintLayout>(R.id.root)!!.let { it.getChildAt(it.childCount - 1) as ImageView }
+    private val CardView.imageView: ImageView get() = findViewById<ImageView>(R.id.shopping_card_image)!!
 
     @Test
     fun `from XML the card shows its title and tinted icon and measures square`() {
@@ -41,7 +41,7 @@ class ShoppingCardSmallTest {
 
         val card = ShoppingCardSmall(context, attrs)
 
-        assertEquals("Gifts", card.findViewById<TextView>(R.id.shopping_card_title).text.toString())
+        assertEquals("Gifts", card.findViewById<TextView>(R.id.shopping_card_title)!!.text.toString())
         assertTrue(card.iconView is IconVectorPrimaryView)
         assertEquals(View.VISIBLE, card.iconView.visibility)
         assertNotNull(card.iconView.drawable)
@@ -97,6 +97,6 @@ class ShoppingCardSmallTest {
         assertEquals(View.VISIBLE, card.imageView.visibility)
 
         card.backroundColor = Color.YELLOW
-        assertEquals(Color.YELLOW, (card.findViewById<View>(R.id.root).background as ColorDrawable).color)
+        assertEquals(Color.YELLOW, (card.findViewById<View>(R.id.root)!!.background as ColorDrawable).color)
     }
 }
