@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION", "DEPRECATION_ERROR")
+
 package ru.evtatia.sdk.guiCompose.theme
 
 import androidx.compose.material.ExperimentalMaterialApi
@@ -24,7 +26,6 @@ enum class RippleType {
  * and those of the material components.
  */
 @OptIn(ExperimentalMaterialApi::class)
-@Suppress("DEPRECATION", "DEPRECATION_ERROR")
 @Composable
 fun RippleTheme(type: RippleType, content: @Composable () -> Unit) {
     val color = when (type) {
@@ -46,7 +47,6 @@ private val RIPPLE_ALPHA = RippleAlpha(
     pressedAlpha = 0.24f
 )
 
-@Suppress("DEPRECATION", "DEPRECATION_ERROR")
 private class ColorRippleTheme(private val color: Color) : MaterialRippleTheme {
     @Composable
     override fun defaultColor() = color

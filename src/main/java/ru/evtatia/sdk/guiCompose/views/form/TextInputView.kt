@@ -49,7 +49,7 @@ import ru.evtatia.sdk.guiCompose.theme.RippleType
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
 @Composable
-@Suppress("LongMethod", "ComplexMethod", "DEPRECATION_ERROR")
+@Suppress("LongMethod", "ComplexMethod", "DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR")
 fun TextInputView(
     text: String,
     onTextChange: (String) -> Unit,
@@ -136,7 +136,7 @@ fun TextInputView(
                         visualTransformation = visualTransformation,
                         cursorBrush = brush
                     )
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = showPlaceholder,
                         enter = fadeIn(
                             animationSpec = spring(
