@@ -10,13 +10,17 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+// A phone screen in the range that gets the dialog's fixed theme size.
+@Config(qualifiers = "w400dp-h800dp")
 class PopupDialogTest {
 
     @get:Rule
@@ -45,8 +49,9 @@ class PopupDialogTest {
         rule.onNode(isDialog()).assertExists()
         rule.onNodeWithTag("PopupDialog.title").assertTextEquals("Choose a plan").performClick()
         val items = rule.onAllNodesWithTag("PopupDialog.listItemValue").assertCountEquals(2)
-        items[0].assertTextEquals("No ads").performClick()
-        items[1].assertTextEquals("All servers").performClick()
+        // The scrolling column is sized to the title, so the items are scrolled to before a tap.
+        items[0].assertTextEquals("No ads").performScrollTo().performClick()
+        items[1].assertTextEquals("All servers").performScrollTo().performClick()
         rule.onNodeWithText("Buy").performClick()
         rule.onNodeWithText("Later").performClick()
         rule.onNodeWithTag("PopupDialog.cancelButton").assertTextEquals("Cancel").performClick()
@@ -80,10 +85,10 @@ class PopupDialogTest {
             )
         }
         val titles = rule.onAllNodesWithTag("PopupDialog.titleListItemTitle").assertCountEquals(2)
-        titles[0].assertTextEquals("Month").performClick()
+        titles[0].assertTextEquals("Month").performScrollTo().performClick()
         titles[1].assertTextEquals("Year")
         rule.onAllNodesWithTag("PopupDialog.titleListItemSubtitle").assertCountEquals(1)[0]
-            .assertTextEquals("Renews monthly").performClick()
+            .assertTextEquals("Renews monthly").performScrollTo().performClick()
         // The action button shows its progress instead of its text; the disabled one takes no click.
         rule.onNodeWithText("Buy").assertDoesNotExist()
         rule.onNodeWithTag("PopupButton.progress", useUnmergedTree = true).assertExists()
