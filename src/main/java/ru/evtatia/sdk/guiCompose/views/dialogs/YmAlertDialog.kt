@@ -135,7 +135,7 @@ fun YmAlertDialog(
                             // it stays open.
                             FlatButtonView(
                                 text = actionNegativeText,
-                                modifier = modifier.testTag("YmAlertDialog.actionNegative"),
+                                modifier = Modifier.testTag("YmAlertDialog.actionNegative"),
                                 isSubButtonStyle = true,
                                 onClick = { onNegativeClick.invoke(); onDismissRequest.invoke() }
                             )
@@ -146,7 +146,7 @@ fun YmAlertDialog(
                             // tag.
                             FlatButtonView(
                                 text = actionPositiveText,
-                                modifier = modifier.testTag("YmAlertDialog.actionPositive"),
+                                modifier = Modifier.testTag("YmAlertDialog.actionPositive"),
                                 isSubButtonStyle = true,
                                 onClick = { onPositiveClick.invoke(); onDismissRequest.invoke() }
                             )
@@ -156,7 +156,7 @@ fun YmAlertDialog(
                             // significant, such as deleting data.
                             FlatAlertButtonView(
                                 text = actionPositiveText,
-                                modifier = modifier.testTag("YmAlertDialog.actionPositiveAlert"),
+                                modifier = Modifier.testTag("YmAlertDialog.actionPositiveAlert"),
                                 isSubButtonStyle = true,
                                 onClick = { onPositiveClick.invoke(); onDismissRequest.invoke() }
                             )

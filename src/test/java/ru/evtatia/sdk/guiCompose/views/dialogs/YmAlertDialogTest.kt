@@ -1,7 +1,11 @@
 package ru.evtatia.sdk.guiCompose.views.dialogs
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -43,6 +47,7 @@ class YmAlertDialogTest {
     fun alertActionReplacesPositiveAndEmptyTextsAreLeftOut() {
         rule.setContent {
             YmAlertDialog(
+                modifier = Modifier.testTag("app.dialog"),
                 title = "",
                 actionPositiveText = "Delete",
                 isPositiveActionAlert = true,
@@ -50,6 +55,8 @@ class YmAlertDialogTest {
                 onDismissRequest = { calls += "dismiss" },
             )
         }
+        // The caller's modifier is the dialog's alone, not its buttons' too.
+        rule.onAllNodesWithTag("app.dialog").assertCountEquals(1)
         rule.onNodeWithTag("YmAlertDialog.title").assertDoesNotExist()
         rule.onNodeWithTag("YmAlertDialog.text").assertDoesNotExist()
         rule.onNodeWithTag("YmAlertDialog.actionNegative").assertDoesNotExist()
