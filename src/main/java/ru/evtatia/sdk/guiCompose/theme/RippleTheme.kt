@@ -1,4 +1,4 @@
-@file:Suppress("DEPRECATION", "DEPRECATION_ERROR")
+@file:Suppress("DEPRECATION", "DEPRECATION_ERROR", "OVERRIDE_DEPRECATION")
 
 package ru.evtatia.sdk.guiCompose.theme
 

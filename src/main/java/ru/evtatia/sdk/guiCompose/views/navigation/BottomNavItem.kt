@@ -1,7 +1,5 @@
 package ru.evtatia.sdk.guiCompose.views.navigation
 
-import androidx.annotation.DrawableRes
-
 /**
  * An item of a [YooBottomNavigationView].
  *
@@ -14,6 +12,6 @@ import androidx.annotation.DrawableRes
 data class BottomNavItem(
     val route: String,
     val text: String,
-    @DrawableRes val imageId: Int,
+    val imageId: Int,
     val hasBadge: Boolean = false
 )
