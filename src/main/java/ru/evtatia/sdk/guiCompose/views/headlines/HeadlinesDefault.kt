@@ -1,12 +1,17 @@
 package ru.evtatia.sdk.guiCompose.views.headlines
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
@@ -475,4 +480,67 @@ public fun HeadlinePrimaryLinkTagView(
             }
         }
     }
+}
+
+/**
+ * The row of a default headline: the text padded by [startPadding] at the start, spaceXS at the
+ * end and [verticalTextPadding] above and below, clickable when [onLinkClick] is given, then
+ * [content]. [onRightElementWidthMeasured] receives the room left for the right element, in dp.
+ */
+@Composable
+private fun Headline(
+    text: String,
+    modifier: Modifier,
+    maxLines: Int,
+    color: Color,
+    style: TextStyle,
+    minHeight: Dp,
+    startPadding: Dp,
+    verticalTextPadding: Dp,
+    onLinkClick: (() -> Unit)? = null,
+    onRightElementWidthMeasured: (Float) -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
+) {
+    HeadlineRow(
+        text = text,
+        modifier = modifier,
+        maxLines = maxLines,
+        color = color,
+        style = style,
+        minHeight = minHeight,
+        textPadding = PaddingValues(
+            start = startPadding,
+            top = verticalTextPadding,
+            end = YooTheme.dimens.spaceXS,
+            bottom = verticalTextPadding,
+        ),
+        rowEndPadding = Dp(0f),
+        onLinkClick = onLinkClick,
+        onRightElementMaxWidth = onRightElementWidthMeasured,
+        content = content,
+    )
+}
+
+/** The action of a primary headline, kept within [actionWidth], spaceXS from the end. */
+@Composable
+private fun HeadlineAction(text: String, color: Color, actionWidth: Dp, onClick: () -> Unit) {
+    HeadlineActionText(text, color, actionWidth, onClick, Modifier.padding(end = YooTheme.dimens.spaceXS))
+}
+
+/** The action of a secondary headline, kept within [actionWidth], at the end like its narrow indent. */
+@Composable
+private fun HeadlineSecondaryAction(text: String, color: Color, actionWidth: Dp, onClick: () -> Unit) {
+    HeadlineActionText(text, color, actionWidth, onClick)
+}
+
+/** The icon on the right of a headline, spaceXS from the end. */
+@Composable
+private fun HeadlineIcon(painter: Painter, color: Color, onClick: () -> Unit) {
+    HeadlineIconButton(painter, color, onClick, Modifier.padding(end = YooTheme.dimens.spaceXS))
+}
+
+/** The tag on the right of a link headline, kept within [tagMaxWidth], spaceM from the end. */
+@Composable
+private fun HeadlineTag(text: String, tagMaxWidth: Dp, onClick: () -> Unit) {
+    HeadlineTagChip(text, tagMaxWidth, onClick, Modifier.padding(end = YooTheme.dimens.spaceM))
 }

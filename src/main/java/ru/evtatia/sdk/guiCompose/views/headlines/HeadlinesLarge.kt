@@ -1,12 +1,16 @@
 package ru.evtatia.sdk.guiCompose.views.headlines
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
@@ -407,4 +411,79 @@ public fun HeadlinePrimaryLinkTagLargeView(
             )
         }
     }
+}
+
+/**
+ * The row of a large headline: the text padded by [paddingStart] and [paddingEnd], aligned on
+ * its first baseline and clickable when [onLinkClick] is given, then [content], with [paddingEnd]
+ * at the end of the row. [onRightElementMaxWidth] receives the room left for the right element,
+ * in dp.
+ */
+@Composable
+private fun Headline(
+    text: String,
+    modifier: Modifier,
+    maxLines: Int,
+    color: Color,
+    style: TextStyle,
+    minHeight: Dp,
+    paddingStart: Dp,
+    paddingEnd: Dp,
+    onLinkClick: (() -> Unit)? = null,
+    onRightElementMaxWidth: (Float) -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
+) {
+    HeadlineRow(
+        text = text,
+        modifier = modifier,
+        maxLines = maxLines,
+        color = color,
+        style = style,
+        minHeight = minHeight,
+        textPadding = PaddingValues(start = paddingStart, end = paddingEnd),
+        rowEndPadding = paddingEnd,
+        onLinkClick = onLinkClick,
+        onRightElementMaxWidth = onRightElementMaxWidth,
+        content = content,
+    )
+}
+
+/** The action of a primary headline on the text's baseline in [onRow], within [rightElementMaxWidth]. */
+@Composable
+private fun HeadlineAction(
+    onRow: RowScope,
+    action: String,
+    color: Color,
+    rightElementMaxWidth: Dp,
+    onClick: () -> Unit,
+) {
+    HeadlineActionText(action, color, rightElementMaxWidth, onClick, with(onRow) { Modifier.alignByBaseline() })
+}
+
+/** The action of a secondary headline, centred in the row, within [rightElementMaxWidth]. */
+@Composable
+private fun HeadlineSecondaryAction(
+    action: String,
+    color: Color,
+    rightElementMaxWidth: Dp,
+    onClick: () -> Unit,
+) {
+    HeadlineActionText(action, color, rightElementMaxWidth, onClick)
+}
+
+/** The icon on the right of a headline. */
+@Composable
+private fun HeadlineIcon(painter: Painter, color: Color, onClick: () -> Unit) {
+    HeadlineIconButton(painter, color, onClick)
+}
+
+/** The tag of a link headline on the text's baseline in [onRow], within [rightElementMaxWidth]. */
+@Composable
+private fun HeadlineTag(
+    onRow: RowScope,
+    value: String,
+    rightElementMaxWidth: Dp,
+    onClick: () -> Unit,
+) {
+    HeadlineTagChip(value, rightElementMaxWidth, onClick, with(onRow) { Modifier.alignByBaseline() })
 }

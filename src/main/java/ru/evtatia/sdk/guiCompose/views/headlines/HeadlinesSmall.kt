@@ -1,12 +1,17 @@
 package ru.evtatia.sdk.guiCompose.views.headlines
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import ru.evtatia.sdk.guiCompose.theme.YooTheme
 
@@ -175,4 +180,54 @@ fun HeadlinePrimaryIconInverseSmallView(
             )
         }
     }
+}
+
+/**
+ * The row of a small headline: the text in [style], padded by [startPadding] at the start, spaceXS
+ * at the end and [verticalTextPadding] above and below, then [content]. [onRightElementMax]
+ * receives the room left for the right element, in dp.
+ */
+@Composable
+private fun Headline(
+    text: String,
+    modifier: Modifier,
+    maxLines: Int,
+    color: Color,
+    style: TextStyle,
+    minHeight: Dp,
+    startPadding: Dp,
+    verticalTextPadding: Dp,
+    onRightElementMax: (Float) -> Unit = {},
+    content: @Composable RowScope.() -> Unit = {},
+) {
+    HeadlineRow(
+        text = text,
+        modifier = modifier,
+        maxLines = maxLines,
+        color = color,
+        style = style,
+        minHeight = minHeight,
+        textPadding = PaddingValues(
+            start = startPadding,
+            top = verticalTextPadding,
+            end = YooTheme.dimens.spaceXS,
+            bottom = verticalTextPadding,
+        ),
+        rowEndPadding = Dp(0f),
+        onLinkClick = null,
+        onRightElementMaxWidth = onRightElementMax,
+        content = content,
+    )
+}
+
+/** The action on the right of a small headline, kept within [maxWidth], spaceXS from the end. */
+@Composable
+private fun HeadlineAction(text: String, color: Color, maxWidth: Dp, onClick: () -> Unit) {
+    HeadlineActionText(text, color, maxWidth, onClick, Modifier.padding(end = YooTheme.dimens.spaceXS))
+}
+
+/** The icon on the right of a small headline, spaceXS from the end. */
+@Composable
+private fun HeadlineIcon(painter: Painter, color: Color, onClick: () -> Unit) {
+    HeadlineIconButton(painter, color, onClick, Modifier.padding(end = YooTheme.dimens.spaceXS))
 }
