@@ -77,6 +77,7 @@ internal fun HeadlineRow(
                 text = text,
                 modifier = Modifier
                     .weight(1f)
+                    // A right element given alignByBaseline (large headlines) sits on the first line.
                     .alignByBaseline()
                     .testTag("Headline.text")
                     .layout { measurable, constraints ->

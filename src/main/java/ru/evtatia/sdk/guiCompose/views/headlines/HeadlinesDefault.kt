@@ -527,7 +527,7 @@ private fun HeadlineAction(text: String, color: Color, actionWidth: Dp, onClick:
     HeadlineActionText(text, color, actionWidth, onClick, Modifier.padding(end = YooTheme.dimens.spaceXS))
 }
 
-/** The action of a secondary headline, kept within [actionWidth], at the end like its narrow indent. */
+/** The action of a secondary headline, kept within [actionWidth], as near the end as its text is to the start. */
 @Composable
 private fun HeadlineSecondaryAction(text: String, color: Color, actionWidth: Dp, onClick: () -> Unit) {
     HeadlineActionText(text, color, actionWidth, onClick)
