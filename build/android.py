@@ -7,11 +7,10 @@
    resource APK that Robolectric reads, and writes the R classes that the code imports: the SDK's two R
    classes with every resource, and each library's R with the resources its own R.txt names.
    The committed R.java files of the app and its flag and loading indicator modules are not written.
-4. Copies src/main/java to the compiled source folder, less the given patterns.
+4. Writes the test_config.properties through which Robolectric finds the manifest and the resource APK.
 
-Usage: python3 build/android.py <target dir> [comma-separated patterns under src/main/java to leave out]
+Usage: python3 build/android.py <target dir>
 """
-import fnmatch
 import glob
 import os
 import re
@@ -26,7 +25,6 @@ SDK_PACKAGES = ['ru.evtatia.sdk.gui.gui', 'ru.evtatia.sdk.guiCompose']
 COMMITTED_R = {'com.solrorex.vpnmyapp', 'ph.talrenor.squareflagselector', 'ph.talrenor.materialloadingindicator'}
 
 target = os.path.abspath(sys.argv[1])
-excludes = [p.strip() for p in (sys.argv[2] if len(sys.argv) > 2 else '').split(',') if p.strip()]
 
 
 def aar_names(scope):
@@ -186,18 +184,6 @@ def write_r_classes(symbols_text, packages):
         write_r(package, symbols, keys)
 
 
-def copy_sources():
-    dest = os.path.join(target, 'generated-sources', 'java-src')
-    shutil.rmtree(dest, ignore_errors=True)
-
-    def ignored(directory, names):
-        rel = os.path.relpath(directory, 'src/main/java')
-        return [n for n in names
-                if any(fnmatch.fnmatch(os.path.normpath(os.path.join(rel, n)), p.replace('**', '*'))
-                       for p in excludes)]
-    shutil.copytree('src/main/java', dest, ignore=ignored)
-
-
 def write_test_config():
     path = os.path.join(target, 'generated-test-resources', 'android', 'com', 'android', 'tools',
                         'test_config.properties')
@@ -211,5 +197,4 @@ def write_test_config():
 main_aars = unpack_all()
 lib_res, lib_packages = library_res(main_aars)
 write_r_classes(run_aapt(lib_res), lib_packages)
-copy_sources()
 write_test_config()
