@@ -68,6 +68,8 @@ public class VipServerAdapter extends RecyclerView.Adapter<VipServerAdapter.MyVi
         // The open state lives only as long as this bind, so a rebound or recycled row always
         // starts out collapsed.
         final AtomicBoolean isOpen = new AtomicBoolean(false);
+        holder.rvServerSubList.setVisibility(View.GONE);
+        holder.ivArrow.setRotation(0f);
         long duration = 300;
         // The label shows the server count, so a country with 3 servers reads as "<country> (3)".
         if (serverLists.get(position).getServers().size() > 1) {

@@ -56,14 +56,18 @@ public class VipServerAdapterTest {
     }
 
     private void show() {
+        show(Arrays.asList(
+                new MergedServer("Germany", Arrays.asList(de1, de2, de3)),
+                new MergedServer("France", Collections.singletonList(fr)),
+                new MergedServer("Atlantis", Collections.singletonList(unknown))));
+    }
+
+    private void show(List<MergedServer> data) {
         list.setLayoutManager(new LinearLayoutManager(activity));
         VipServerAdapter adapter = new VipServerAdapter(activity, selected::add);
         list.setAdapter(adapter);
         activity.setContentView(list);
-        adapter.setData(Arrays.asList(
-                new MergedServer("Germany", Arrays.asList(de1, de2, de3)),
-                new MergedServer("France", Collections.singletonList(fr)),
-                new MergedServer("Atlantis", Collections.singletonList(unknown))));
+        adapter.setData(data);
         idle(0);
     }
 
@@ -113,6 +117,28 @@ public class VipServerAdapterTest {
         assertEquals(View.GONE, subList.getVisibility());
         assertEquals(0f, arrow.getRotation(), 0f);
         assertEquals(2, selected.size());
+    }
+
+    @Test
+    public void aRecycledRowStartsCollapsed() {
+        List<MergedServer> data = new ArrayList<>();
+        data.add(new MergedServer("Germany", Arrays.asList(de1, de2, de3)));
+        for (int i = 0; i < 60; i++) {
+            data.add(new MergedServer("France", Collections.singletonList(fr)));
+        }
+        show(data);
+        View germany = list.getChildAt(0);
+        germany.performClick();
+        idle(400);
+        assertEquals(View.VISIBLE, germany.findViewById(R.id.rvServerSubList).getVisibility());
+
+        // Scrolling far down hands Germany's row holder on to a one-server country.
+        list.scrollBy(0, 4000);
+        idle(0);
+        assertEquals(list, germany.getParent());
+        assertEquals("France", text(germany));
+        assertEquals(View.GONE, germany.findViewById(R.id.rvServerSubList).getVisibility());
+        assertEquals(0f, germany.findViewById(R.id.ivArrow).getRotation(), 0f);
     }
 
     @Test
