@@ -66,6 +66,8 @@ open class TagButtonLargeView @JvmOverloads constructor(
         get() = button.text
         set(value) {
             button.text = value
+            // The button fills the frame, so setText alone keeps its width: it is measured anew.
+            button.requestLayout()
         }
 
     /**

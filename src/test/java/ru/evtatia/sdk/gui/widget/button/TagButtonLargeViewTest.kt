@@ -9,6 +9,7 @@ import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -102,6 +103,26 @@ class TagButtonLargeViewTest {
         assertFalse(view.progress.isEnabled)
         view.tap()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun `a wrap_content button laid out follows a new text's width both ways`() {
+        val view = TagButtonLargeView(context)
+        view.text = "Pay by card"
+        val row = LinearLayout(context)
+        row.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContentView(row)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shortWidth = view.width
+
+        view.text = "Pay by card or wallet"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.width > shortWidth)
+        assertEquals(0, view.button.layout.getEllipsisCount(0))
+
+        view.setText(android.R.string.ok)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.width < shortWidth)
     }
 
     @Test
