@@ -15,16 +15,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
@@ -51,13 +45,6 @@ fun PopupDialog(
 ) {
 
     val scrollState = rememberScrollState()
-    // Float.MAX_VALUE means "not measured yet". onGloballyPositioned on the title replaces it with
-    // the title's height in pixels after the first layout.
-    var topContainerHeight by remember { mutableStateOf(Float.MAX_VALUE) }
-    // Same sentinel for the button block. While it holds, both columns below get weight 1f, so the
-    // first layout splits the height evenly. The measured heights then drive the weights.
-    var bottomContainerHeight by remember { mutableStateOf(Float.MAX_VALUE) }
-    val density = LocalDensity.current.density
     val screenWidthSize = LocalConfiguration.current.screenWidthDp
     val screenHeightSize = LocalConfiguration.current.screenHeightDp
     // Screens from 360 to 600 dp wide, inclusive, get the fixed theme width. Narrower or wider
@@ -102,9 +89,7 @@ fun PopupDialog(
                     Column(
                         modifier = Modifier
                             .shadow(
-                                elevation = if (
-                                    scrollState.canScrollBackward || bottomContainerHeight > bottomContainerHeight
-                                ) {
+                                elevation = if (scrollState.canScrollBackward) {
                                     // A 1dp shadow appears once the content has been scrolled away
                                     // from its start.
                                     1.dp
@@ -112,13 +97,8 @@ fun PopupDialog(
                                     0.dp
                                 }
                             )
-                            .weight(
-                                if (bottomContainerHeight == Float.MAX_VALUE) {
-                                    1f
-                                } else {
-                                    (topContainerHeight * density + YooTheme.dimens.spaceM.value) / (dialogHeight.value * density)
-                                }
-                            )
+                            // Takes the room that the button block leaves under it.
+                            .weight(1f)
                             .verticalScroll(scrollState)
 
                     ) {
@@ -136,12 +116,7 @@ fun PopupDialog(
                                 .testTag("PopupDialog.title")
                                 .padding(horizontal = YooTheme.dimens.spaceXS)
                                 .fillMaxWidth()
-                                .align(Alignment.CenterHorizontally)
-                                .onGloballyPositioned {
-                                    // Height is in pixels, not dp. The weight formula scales it by
-                                    // density again.
-                                    topContainerHeight = it.size.height.toFloat()
-                                },
+                                .align(Alignment.CenterHorizontally),
                             style = YooTheme.typography.titleMedium,
                             onClick = {
                                 content.onTitleClick?.invoke(it)
@@ -164,21 +139,7 @@ fun PopupDialog(
                         }
 
                     }
-                    Column(
-                        Modifier
-                            .weight(
-                                if (bottomContainerHeight == Float.MAX_VALUE) {
-                                    1f
-                                } else {
-                                    (bottomContainerHeight * density + YooTheme.dimens.spaceL.value) / (dialogHeight.value * density)
-                                }
-                            )
-                            .onGloballyPositioned {
-                                // Writing this state recomposes the dialog, so the weights are
-                                // recomputed from the new height.
-                                bottomContainerHeight = it.size.height.toFloat()
-                            }
-                    ) {
+                    Column {
                         PrimaryButton(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -201,8 +162,8 @@ fun PopupDialog(
                                 onClick = onHideClick
                             )
                         }
-                        // The cancel button is clickable text, not a button. Its onClick may be
-                        // null, and then taps do nothing.
+                        // The cancel button is clickable text, not a button. A tap calls
+                        // onCancelClick and its onClick, which may be null.
                         val annotatedCancel = if (content.cancelButton.title is AnnotatedString) {
                             content.cancelButton.title as AnnotatedString
                         } else {
@@ -218,6 +179,7 @@ fun PopupDialog(
                             style = YooTheme.typography.body.copy(color = YooTheme.colors.type.secondary),
                             onClick = { position ->
                                 content.cancelButton.onClick?.invoke(position)
+                                onCancelClick()
                             }
                         )
                         // Keeps a gap under the cancel text so it does not touch the dialog's

@@ -3,6 +3,8 @@ package ru.evtatia.sdk.guiCompose.views.dialogs
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -44,18 +46,19 @@ class PopupDialogTest {
                 onDismissRequest = { clicks += "dismiss" },
                 onActionClick = { clicks += "action" },
                 onHideClick = { clicks += "hide" },
+                onCancelClick = { clicks += "onCancelClick" },
             )
         }
         rule.onNode(isDialog()).assertExists()
         rule.onNodeWithTag("PopupDialog.title").assertTextEquals("Choose a plan").performClick()
         val items = rule.onAllNodesWithTag("PopupDialog.listItemValue").assertCountEquals(2)
-        // The scrolling column is sized to the title, so the items are scrolled to before a tap.
-        items[0].assertTextEquals("No ads").performScrollTo().performClick()
-        items[1].assertTextEquals("All servers").performScrollTo().performClick()
-        rule.onNodeWithText("Buy").performClick()
-        rule.onNodeWithText("Later").performClick()
-        rule.onNodeWithTag("PopupDialog.cancelButton").assertTextEquals("Cancel").performClick()
-        assertEquals(listOf("title", "item", "action", "hide", "cancel"), clicks)
+        // Everything shows without scrolling.
+        items[0].assertTextEquals("No ads").assertIsDisplayed().performClick()
+        items[1].assertTextEquals("All servers").assertIsDisplayed().performClick()
+        rule.onNodeWithText("Buy").assertIsDisplayed().performClick()
+        rule.onNodeWithText("Later").assertIsDisplayed().performClick()
+        rule.onNodeWithTag("PopupDialog.cancelButton").assertTextEquals("Cancel").assertIsDisplayed().performClick()
+        assertEquals(listOf("title", "item", "action", "hide", "cancel", "onCancelClick"), clicks)
     }
 
     @Test
@@ -85,14 +88,34 @@ class PopupDialogTest {
             )
         }
         val titles = rule.onAllNodesWithTag("PopupDialog.titleListItemTitle").assertCountEquals(2)
-        titles[0].assertTextEquals("Month").performScrollTo().performClick()
+        titles[0].assertTextEquals("Month").assertIsDisplayed().performClick()
         titles[1].assertTextEquals("Year")
         rule.onAllNodesWithTag("PopupDialog.titleListItemSubtitle").assertCountEquals(1)[0]
-            .assertTextEquals("Renews monthly").performScrollTo().performClick()
+            .assertTextEquals("Renews monthly").assertIsDisplayed().performClick()
         // The action button shows its progress instead of its text; the disabled one takes no click.
         rule.onNodeWithText("Buy").assertDoesNotExist()
         rule.onNodeWithTag("PopupButton.progress", useUnmergedTree = true).assertExists()
         rule.onNodeWithText("Later").performClick()
         assertEquals(listOf("month", "subtitle"), clicks)
+    }
+
+    @Test
+    fun aLongListScrollsWhileTheButtonsStayOnScreen() {
+        rule.setContent {
+            PopupDialog(
+                content = PopupContent(
+                    title = "Servers",
+                    actions = PopupContent.ListContent(List(20) { PopupContent.ListItem("Server ${it + 1}") }),
+                    actionButton = PopupContent.ActionButton("Buy"),
+                    hideButton = PopupContent.ActionButton("Later"),
+                    cancelButton = PopupContent.CancelButton("Cancel"),
+                ),
+                onDismissRequest = {},
+            )
+        }
+        rule.onNodeWithText("Server 20").assertIsNotDisplayed().performScrollTo().assertIsDisplayed()
+        rule.onNodeWithText("Buy").assertIsDisplayed()
+        rule.onNodeWithText("Later").assertIsDisplayed()
+        rule.onNodeWithTag("PopupDialog.cancelButton").assertIsDisplayed()
     }
 }
