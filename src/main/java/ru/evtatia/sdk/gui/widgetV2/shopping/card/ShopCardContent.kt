@@ -95,6 +95,7 @@ class ShopCardContent @JvmOverloads constructor(
         val a: TypedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.ym_ShoppingCard, defStyleAttr, 0)
         obtainAttrs(a)
+        a.recycle()
     }
 
     /**
