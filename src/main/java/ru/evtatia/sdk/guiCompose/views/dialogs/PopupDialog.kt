@@ -106,7 +106,7 @@ fun PopupDialog(
                         // handler. Any other CharSequence goes through toString, which drops all
                         // styling. The other text conversions below follow the same rule.
                         val annotatedTitle = if (content.title is AnnotatedString) {
-                            content.title as AnnotatedString
+                            content.title
                         } else {
                             AnnotatedString(content.title.toString())
                         }
@@ -165,7 +165,7 @@ fun PopupDialog(
                         // The cancel button is clickable text, not a button. A tap calls
                         // onCancelClick and its onClick, which may be null.
                         val annotatedCancel = if (content.cancelButton.title is AnnotatedString) {
-                            content.cancelButton.title as AnnotatedString
+                            content.cancelButton.title
                         } else {
                             AnnotatedString(content.cancelButton.title.toString())
                         }
@@ -218,7 +218,7 @@ private fun ListContent(items: List<PopupContent.ListItem>?) {
                 tint = YooTheme.colors.type.primary,
             )
             val annotatedValue = if (item.value is AnnotatedString) {
-                item.value as AnnotatedString
+                item.value
             } else {
                 AnnotatedString(item.value.toString())
             }
@@ -266,7 +266,7 @@ private fun TitleListContent(items: List<PopupContent.TitleListItem>?) {
                 horizontalAlignment = Alignment.Start
             ) {
                 val annotatedTitle = if (listItem.title is AnnotatedString) {
-                    listItem.title as AnnotatedString
+                    listItem.title
                 } else {
                     AnnotatedString(listItem.title.toString())
                 }
@@ -282,8 +282,6 @@ private fun TitleListContent(items: List<PopupContent.TitleListItem>?) {
                 // return@Column leaves only this item's Column lambda. Items without a subtitle
                 // show just the title, and later items are still drawn.
                 val subtitle = listItem.subtitle ?: return@Column
-                // subtitle is a local val, so the type check smart-casts it and needs no explicit
-                // cast.
                 val annotatedSubtitle = if (subtitle is AnnotatedString) {
                     subtitle
                 } else {
