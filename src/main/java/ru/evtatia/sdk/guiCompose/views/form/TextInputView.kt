@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.guiCompose.views.form
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
