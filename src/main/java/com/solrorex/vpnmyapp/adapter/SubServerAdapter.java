@@ -39,10 +39,9 @@ public class SubServerAdapter extends RecyclerView.Adapter<SubServerAdapter.Serv
     public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate the Layout
-        LayoutInflater layoutInflater = LayoutInflater.from(context);;
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
         View listItem = layoutInflater.inflate(R.layout.item_server_sub, parent, false);
-        ServerViewHolder viewHolder = new ServerViewHolder(listItem);
-        return viewHolder;
+        return new ServerViewHolder(listItem);
     }
 
 
@@ -81,8 +80,8 @@ public class SubServerAdapter extends RecyclerView.Adapter<SubServerAdapter.Serv
 
         public ServerViewHolder(View itemView) {
             super(itemView);
-            this.countryTextView = (TextView) itemView.findViewById(R.id.countryName);
-            this.flagImageView = (ImageView) itemView.findViewById(R.id.flag);
+            this.countryTextView = itemView.findViewById(R.id.countryName);
+            this.flagImageView = itemView.findViewById(R.id.flag);
         }
     }
 }

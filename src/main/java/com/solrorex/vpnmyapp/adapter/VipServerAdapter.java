@@ -48,7 +48,7 @@ public class VipServerAdapter extends RecyclerView.Adapter<VipServerAdapter.MyVi
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_servers_premium, parent, false);
         return new MyViewHolder(itemView);
     }
