@@ -20,9 +20,9 @@ import ru.evtatia.sdk.gui.utils.extensions.tint
 /**
  * ## Tag Button Large
  *
- * @attr ref ru.evtatia.sdk.gui.R.styleable#ym_Button_ym_icon
- * @attr ref ru.evtatia.sdk.gui.R.styleable#ym_Button_ym_text
- * @attr ref ru.evtatia.sdk.gui.R.styleable#ym_Button_ym_enabled
+ * @attr ref ru.evtatia.sdk.gui.gui.R.styleable#ym_Button_ym_icon
+ * @attr ref ru.evtatia.sdk.gui.gui.R.styleable#ym_Button_ym_text
+ * @attr ref ru.evtatia.sdk.gui.gui.R.styleable#ym_Button_ym_enabled
  */
 open class TagButtonLargeView @JvmOverloads constructor(
     context: Context,
@@ -128,31 +128,31 @@ open class TagButtonLargeView @JvmOverloads constructor(
     private fun createButton(typedArray: TypedArray): TagButtonView {
         // No attrs are passed, so the inner button's look comes only from the
         // ym_TagButtonLarge_Style theme attribute.
-        val viewGroup = TagButtonView(context, null, R.attr.ym_TagButtonLarge_Style)
+        val tagButton = TagButtonView(context, null, R.attr.ym_TagButtonLarge_Style)
         val text = typedArray.getText(R.styleable.ym_Button_ym_text)
         if (text != null) {
-            viewGroup.text = text
+            tagButton.text = text
         }
         // иконка в начале
-        typedArray.getStyleableDrawable(viewGroup.context, R.styleable.ym_Button_ym_icon)?.let { icon ->
-            updateIcon(viewGroup, icon)
+        typedArray.getStyleableDrawable(tagButton.context, R.styleable.ym_Button_ym_icon)?.let { icon ->
+            updateIcon(tagButton, icon)
         }
-        return viewGroup
+        return tagButton
     }
 
     private fun createProgress(typedArray: TypedArray): ProgressBar {
-        val viewGroup = ProgressBar(context)
+        val progressBar = ProgressBar(context)
         val progressColor = typedArray.getColor(
             R.styleable.ym_Button_ym_progress_color,
-            ContextCompat.getColor(viewGroup.context, R.color.color_type_inverse)
+            ContextCompat.getColor(progressBar.context, R.color.color_type_inverse)
         )
         // Older platforms lack indeterminateTintList, so the drawable is tinted directly.
         if (supportLollipop()) {
-            viewGroup.indeterminateTintList = ColorStateList.valueOf(progressColor)
+            progressBar.indeterminateTintList = ColorStateList.valueOf(progressColor)
         } else {
-            viewGroup.indeterminateDrawable.tint(progressColor)
+            progressBar.indeterminateDrawable.tint(progressColor)
         }
-        return viewGroup
+        return progressBar
     }
 
     private fun createProgressLayoutParams(): LayoutParams {
